@@ -78,7 +78,7 @@ public class ClearGLSurfaceView extends GLSurfaceView implements SensorEventList
 	private MeshDupl corridor;
 
 	// Sound
-	private final SoundPool soundPool;
+	final SoundPool soundPool;
 	private final int sAmbient, sChain, sHit, sLand, sSong, sTree;
 	private int music = 0, musicStream = 0; // music 1 ambient, 2 song
 

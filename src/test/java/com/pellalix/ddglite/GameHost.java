@@ -2,8 +2,12 @@ package com.pellalix.ddglite;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -13,6 +17,10 @@ import javax.microedition.khronos.opengles.GL10;
 import javax.microedition.khronos.opengles.GL11;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 /**
  * Launches the Activity as Android does and does the GL thread's part with a GL stand-in (a
@@ -25,10 +33,18 @@ final class GameHost {
 	final StaticTriangleRenderer renderer;
 	final GL10 gl;
 	final float w, h;
+	final ShadowSensorManager sensors;
+	final Sensor accelerometer;
 	long time = 100000;
 
 	private GameHost() throws InterruptedException {
-		activity = Robolectric.buildActivity(DroidDiscGolfLiteActivity.class).setup().get();
+		ActivityController<DroidDiscGolfLiteActivity> controller =
+				Robolectric.buildActivity(DroidDiscGolfLiteActivity.class).create();
+		activity = controller.get();
+		sensors = shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE));
+		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		sensors.addSensor(accelerometer);
+		controller.start().postCreate(null).resume().visible();
 		RelativeLayout layout = activity.layout;
 		view = (ClearGLSurfaceView) layout.getChildAt(0);
 		renderer = view.mRenderer;
@@ -110,5 +126,78 @@ final class GameHost {
 		touch(MotionEvent.ACTION_DOWN, .5f, .2f, time);
 		touch(MotionEvent.ACTION_MOVE, .5f + dfx / 2, .45f, time + ms / 2);
 		touch(MotionEvent.ACTION_UP, .5f + dfx, .7f, time + ms);
+	}
+
+	/** Tilts the device sideways: the accelerometer's y reading. */
+	void tilt(float side) {
+		sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+				.setValues(new float[] { 0f, side, 9.8f }).build());
+	}
+
+	/** Taps THROW, swipes up over ms milliseconds and ticks until the disc is down. */
+	void throwDisc(long ms, float slant) {
+		tapLabel("THROW", 0.355f, 0.05f, 3.75f, 1.875f, 0);
+		swipe(ms, slant);
+		for (int i = 0; i < 2000 && view.threw == 1; i++) {
+			tick(10);
+		}
+	}
+
+	/** Ticks until the landing is resolved, then lets the renderer do its part. */
+	void settle() {
+		tick(1600);
+		frames(3);
+	}
+
+	/** Presses a key of the Activity. */
+	boolean key(int code) {
+		return activity.onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+	}
+
+	/** Taps a main menu button (a piece of the menu group). */
+	void menu(int piece) {
+		float[] box = ClearGLSurfaceView.MENU_BOX[piece];
+		tap(box[0], box[1]);
+		frames(3);
+	}
+
+	/**
+	 * Throws straight ahead and returns where the disc passed at basket height on its way down,
+	 * relative to the release point.
+	 */
+	float[] passPoint() {
+		renderer.yRotate = 0;
+		tapLabel("THROW", 0.355f, 0.05f, 3.75f, 1.875f, 0);
+		swipe(250, 0f);
+		float[] pass = null;
+		float lastY = view.discY;
+		for (int i = 0; i < 2000 && view.threw == 1; i++) {
+			tick(10);
+			if (pass == null && view.discY < lastY && view.discY > 2f && view.discY < 4f) {
+				pass = new float[] { view.discX - view.releaseX, view.discZ - view.releaseZ };
+			}
+			lastY = view.discY;
+		}
+		return pass;
+	}
+
+	/** Moves the hole's basket to the pass point of a straight throw from where the player is. */
+	void basketAhead(float[] pass) {
+		renderer.yRotate = 0;
+		view.baskList.reset();
+		view.baskList.add(view.px + pass[0], view.pz + pass[1], 0f);
+	}
+
+	/** Back to pause, EXIT TO MENU, then YES. */
+	void quitToMenu() {
+		key(KeyEvent.KEYCODE_BACK);
+		tapLabel("EXIT TO MENU", 0.29f, 0.03f, 3f, 1.5f, 0);
+		tapLabel("YES", 0.6f, 0.325f, 3f, 1.5f, 0);
+		frames(2);
+	}
+
+	/** How far the renderer lowers labels while the banner shows. */
+	float adShift() {
+		return view.showAds ? h * 0.08f : 0f;
 	}
 }
