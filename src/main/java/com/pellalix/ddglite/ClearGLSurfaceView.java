@@ -472,6 +472,10 @@ public class ClearGLSurfaceView extends GLSurfaceView implements SensorEventList
 			pendingDiscButtons = false;
 			frameAction = 1;
 		}
+		// The renderer's disc reset puts the player in throw mode; the ATV stays in walk mode
+		if (atvFun) {
+			throwMode = 0;
+		}
 		showPieces();
 		if (threw == 0 && !pendingNewDisc) {
 			holdDisc();
