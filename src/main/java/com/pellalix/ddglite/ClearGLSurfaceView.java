@@ -348,22 +348,10 @@ public class ClearGLSurfaceView extends GLSurfaceView implements SensorEventList
 			}
 
 			corridor = new SimplePlaneDupl(100f, 60f, 0f, 0f, 1f, 1f, 1, this);
-			corridor.type = 1;
-			corridor.loadBitmap(bitmap(R.drawable.tree1b), 0);
-			mRenderer.addDupl(corridor, 1);
-
-			MeshDupl basket = new SimplePlaneDupl(2.6f, 3.2f, 0f, 0f, 1f, 1f, this);
-			basket.type = 2;
-			basket.loadBitmap(bitmap(R.drawable.basket1), 0);
-			mRenderer.addDupl(basket, 2);
-			MeshDupl tray = new SimplePlaneDupl(3.2f, 3.2f, 0f, 0f, 1f, 1f, this);
-			tray.type = 3;
-			tray.loadBitmap(bitmap(R.drawable.basket2), 0);
-			mRenderer.addDupl(tray, 2);
-			MeshDupl baskShadow = new SimplePlaneDupl(3f, 3f, 0f, 0f, 1f, 1f, this);
-			baskShadow.type = 4;
-			baskShadow.loadBitmap(bitmap(R.drawable.basketshadow), 0);
-			mRenderer.addDupl(baskShadow, 5);
+			addDupl(corridor, 1, R.drawable.tree1b, 1);
+			addDupl(new SimplePlaneDupl(2.6f, 3.2f, 0f, 0f, 1f, 1f, this), 2, R.drawable.basket1, 2);
+			addDupl(new SimplePlaneDupl(3.2f, 3.2f, 0f, 0f, 1f, 1f, this), 3, R.drawable.basket2, 2);
+			addDupl(new SimplePlaneDupl(3f, 3f, 0f, 0f, 1f, 1f, this), 4, R.drawable.basketshadow, 5);
 
 			MeshTree1 tree = new SimplePlaneTree1(12f, 28f, 0f, 0f, 1f, 1f, 1, this);
 			tree.loadBitmap(bitmap(R.drawable.tree1b));
@@ -380,6 +368,16 @@ public class ClearGLSurfaceView extends GLSurfaceView implements SensorEventList
 			discShadow.loadBitmap(bitmap(R.drawable.shadow));
 			mRenderer.addMesh(discShadow, 7);
 		}
+	}
+
+	/**
+	 * Gives a MeshDupl its type (how it is copied over the hole) and texture, and adds it to the
+	 * renderer's group i (see addDupl there).
+	 */
+	private void addDupl(MeshDupl mesh, int type, int tex, int i) {
+		mesh.type = type;
+		mesh.loadBitmap(bitmap(tex), 0);
+		mRenderer.addDupl(mesh, i);
 	}
 
 	/**

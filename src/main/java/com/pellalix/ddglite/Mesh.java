@@ -130,11 +130,18 @@ public class Mesh {
      * Sets the vertices for this object, counter clock-wise winded.
      */
     protected void setVertices(float[] vertices) {
-    	ByteBuffer vbb = ByteBuffer.allocateDirect(vertices.length * 4);
-    	vbb.order(ByteOrder.nativeOrder());
-		mVerticesBuffer = vbb.asFloatBuffer();
-		mVerticesBuffer.put(vertices);
-		mVerticesBuffer.position(0);
+		mVerticesBuffer = floatBuffer(vertices);
+    }
+
+    /**
+     * A direct buffer in native byte order, as GL reads it, holding the values from the start.
+     */
+    static FloatBuffer floatBuffer(float[] values) {
+		FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4)
+				.order(ByteOrder.nativeOrder()).asFloatBuffer();
+		buffer.put(values);
+		buffer.position(0);
+		return buffer;
     }
 
     /**
@@ -153,11 +160,7 @@ public class Mesh {
      * Sets the texture coordinates for this object.
      */
     protected void setTextureCoordinates(float[] textureCoords) {
-		ByteBuffer byteBuf = ByteBuffer.allocateDirect(textureCoords.length * 4);
-		byteBuf.order(ByteOrder.nativeOrder());
-		mTextureBuffer = byteBuf.asFloatBuffer();
-		mTextureBuffer.put(textureCoords);
-		mTextureBuffer.position(0);
+		mTextureBuffer = floatBuffer(textureCoords);
     }
 
     public void setWidth(float widthIn) {

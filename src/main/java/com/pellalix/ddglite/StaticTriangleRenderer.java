@@ -677,7 +677,7 @@ public class StaticTriangleRenderer implements GLSurfaceView.Renderer {
 					// Each 10 shots add one percent, so 450 shots give 45%. The value stops at
 					// 100% from 1000 shots on.
 					if(cgl.highscore.getShotCount() < 1000) {tf.PrintAt(gl, (int)(cgl.highscore.getShotCount()/10f) + "%", this.realWidth * 0.925f - tf.GetTextLength((int)(cgl.highscore.getShotCount()/10f) + "%"), this.realHeight * 0.23f);}
-					else {tf.PrintAt(gl, "100%", this.realWidth * 0.925f - tf.GetTextLength("100%"), this.realHeight * 0.2f);}
+					else {tf.PrintAt(gl, "100%", this.realWidth * 0.925f - tf.GetTextLength("100%"), this.realHeight * 0.23f);}
 				}
 				else if (cgl.state == 15) {
 					// Version 1.2 update info

@@ -9,8 +9,6 @@ import android.opengl.GLUtils;
 import android.util.DisplayMetrics;
 
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -32,17 +30,14 @@ public class TextFont {
 	private final Context context;
 	private final float screenW, screenH;
 	private int textureId = -1;
-	private final FloatBuffer vertices = buffer(8), texCoords = buffer(8);
+	private final FloatBuffer vertices = Mesh.floatBuffer(new float[8]);
+	private final FloatBuffer texCoords = Mesh.floatBuffer(new float[8]);
 
 	public TextFont(Context context, GL10 gl) {
 		this.context = context;
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		screenW = dm.widthPixels;
 		screenH = dm.heightPixels;
-	}
-
-	private static FloatBuffer buffer(int floats) {
-		return ByteBuffer.allocateDirect(floats * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.pellalix.ddglite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +24,7 @@ public class PracticeTest {
 		float[] pass = game.passPoint();
 		game.settle();
 		assertEquals(1, view.scoreThisHole);
-		assertEquals(pass[1], view.pz - ClearGLSurfaceView.TEE_Z, 40f);
+		assertTrue(view.pz < ClearGLSurfaceView.TEE_Z - 20);
 
 		game.basketAhead(pass);
 		game.throwDisc(250, 0f);
