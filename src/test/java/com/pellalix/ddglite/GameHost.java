@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowSensorManager;
  * BThread so that tests drive the engine's ticks at fixed times.
  */
 final class GameHost {
+	final ActivityController<DroidDiscGolfLiteActivity> controller;
 	final DroidDiscGolfLiteActivity activity;
 	final ClearGLSurfaceView view;
 	final StaticTriangleRenderer renderer;
@@ -38,8 +39,7 @@ final class GameHost {
 	long time = 100000;
 
 	private GameHost() throws InterruptedException {
-		ActivityController<DroidDiscGolfLiteActivity> controller =
-				Robolectric.buildActivity(DroidDiscGolfLiteActivity.class).create();
+		controller = Robolectric.buildActivity(DroidDiscGolfLiteActivity.class).create();
 		activity = controller.get();
 		sensors = shadowOf((SensorManager) activity.getSystemService(Context.SENSOR_SERVICE));
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);

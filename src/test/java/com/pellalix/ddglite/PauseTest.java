@@ -90,6 +90,12 @@ public class PauseTest {
 		game.quitToMenu();
 		game.tick(10);
 		assertEquals(2, sounds.getResourcePlaybacks(R.raw.song1).size());
+
+		assertTrue(game.sensors.hasListener(view));
+		game.controller.pause();
+		assertFalse(game.sensors.hasListener(view));
+		game.controller.resume();
+		assertTrue(game.sensors.hasListener(view));
 	}
 
 	@Test
