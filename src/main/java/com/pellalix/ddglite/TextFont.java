@@ -32,6 +32,8 @@ public class TextFont {
 	private int textureId = -1;
 	private final FloatBuffer vertices = Mesh.floatBuffer(new float[8]);
 	private final FloatBuffer texCoords = Mesh.floatBuffer(new float[8]);
+	// One character's quad and its texture window, filled again for each character printed
+	private final float[] quad = new float[8], window = new float[8];
 
 	public TextFont(Context context, GL10 gl) {
 		this.context = context;
@@ -105,8 +107,16 @@ public class TextFont {
 			float u0 = (cell % COLS) * CELL_W / (float) TEX, u1 = u0 + CELL_W / (float) TEX;
 			float v0 = (cell / COLS) * CELL_H / (float) TEX, v1 = v0 + CELL_H / (float) TEX;
 			float x0 = x + i * w;
-			vertices.put(new float[] { x0, y, x0 + w, y, x0, y + h, x0 + w, y + h }).position(0);
-			texCoords.put(new float[] { u0, v1, u1, v1, u0, v0, u1, v0 }).position(0);
+			quad[0] = quad[4] = x0;
+			quad[2] = quad[6] = x0 + w;
+			quad[1] = quad[3] = y;
+			quad[5] = quad[7] = y + h;
+			window[0] = window[4] = u0;
+			window[2] = window[6] = u1;
+			window[1] = window[3] = v1;
+			window[5] = window[7] = v0;
+			vertices.put(quad).position(0);
+			texCoords.put(window).position(0);
 			gl.glVertexPointer(2, GL10.GL_FLOAT, 0, vertices);
 			gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoords);
 			gl.glDrawArrays(GL10.GL_TRIANGLE_STRIP, 0, 4);
