@@ -515,12 +515,12 @@ public class ClearGLSurfaceView extends GLSurfaceView implements SensorEventList
 		if (buttons.size() == 5) {
 			boolean play = state == 10 && !topDownView && showControls && scorecard == 0;
 			boolean walk = play && (throwMode == 0 || atvFun) && threw == 0;
-			boolean aim = play && throwMode == 1 && threw == 0 && !atvFun;
+			boolean aim = play && throwMode == 1 && threw == 0 && !atvFun && !startThrow;
 			buttons.get(0).d = walk ? 1 : 0;
-			buttons.get(1).d = walk || (aim && !startThrow) ? 1 : 0;
+			buttons.get(1).d = walk || aim ? 1 : 0;
 			buttons.get(2).d = walk && !atvFun ? 1 : 0;
-			buttons.get(3).d = aim && !startThrow ? 1 : 0;
-			buttons.get(4).d = aim && !startThrow ? 1 : 0;
+			buttons.get(3).d = aim ? 1 : 0;
+			buttons.get(4).d = aim ? 1 : 0;
 		}
 		Mesh fill = mRenderer.powerM2.get(0);
 		if (fill != null) {
@@ -726,9 +726,7 @@ public class ClearGLSurfaceView extends GLSurfaceView implements SensorEventList
 				makes++;
 			}
 			madeIt = false;
-			setPlayer(0, TEE_Z);
-			lieX = 0;
-			lieZ = TEE_Z;
+			setLie(0, TEE_Z);
 			mRenderer.clearTick = true;
 		} else if (out) {
 			scoreThisHole++;
@@ -747,9 +745,7 @@ public class ClearGLSurfaceView extends GLSurfaceView implements SensorEventList
 			pendingNewDisc = true;
 		} else {
 			outOfBounds = false;
-			lieX = discX;
-			lieZ = discZ;
-			setPlayer(lieX, lieZ);
+			setLie(discX, discZ);
 			newDisc();
 		}
 		throwMode = 1;
@@ -776,6 +772,15 @@ public class ClearGLSurfaceView extends GLSurfaceView implements SensorEventList
 		} else {
 			loadHole(hole + 1);
 		}
+	}
+
+	/**
+	 * The next throw is from (x, z), and the player stands there.
+	 */
+	private void setLie(float x, float z) {
+		lieX = x;
+		lieZ = z;
+		setPlayer(x, z);
 	}
 
 	private void setPlayer(float x, float z) {
@@ -822,9 +827,7 @@ public class ClearGLSurfaceView extends GLSurfaceView implements SensorEventList
 		windSpeed = windSetting == 0 ? 0 : windSetting == 1 ? 1 + rand.nextFloat() * 6 : 8 + rand.nextFloat() * 12;
 		windDir = rand.nextFloat() * 360f;
 
-		setPlayer(0, TEE_Z);
-		lieX = 0;
-		lieZ = TEE_Z;
+		setLie(0, TEE_Z);
 		mRenderer.yRotate = (float) Math.toDegrees(Math.atan2(data[0], -(data[1] - TEE_Z)));
 		mRenderer.flyRotate = mRenderer.yRotate * 1.5f;
 		scoreThisHole = 0;
@@ -1132,7 +1135,6 @@ public class ClearGLSurfaceView extends GLSurfaceView implements SensorEventList
 			if (atvFun) {
 				atvX = nx;
 				atvZ = nz;
-				atvHeading = mRenderer.yRotate;
 			} else if (distance(nx, nz, lieX, lieZ) > 3f) {
 				leftLie = true;
 			} else if (leftLie && distance(nx, nz, lieX, lieZ) < 2f) {
