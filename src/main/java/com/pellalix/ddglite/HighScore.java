@@ -246,8 +246,8 @@ public class HighScore {
 	 * clears last saved game
 	 */
 	public void clearSavedRound() {
-		// Only the stored keys are zeroed; savedRound in memory keeps its values until the object
-		// is rebuilt.
+		// The stored keys and savedRound in memory are both zeroed.
+		savedRound = new int[20];
 		SharedPreferences.Editor editor = preferences.edit();
 		for(int p = 0; p < 20; p++) {
 			editor.putInt("savedRound"+p, 0);	

@@ -306,6 +306,9 @@ public class MeshDupl {
 		
 		// Disable the client state before leaving
 		gl.glDisableClientState(GL10.GL_VERTEX_ARRAY);
+		if (mColorBuffer != null) {
+			gl.glDisableClientState(GL10.GL_COLOR_ARRAY);
+		}
 		// Uses the same test as when enabling, so texture state enabled in this call is undone
 		// here.
 		if (mTextureId != -1 && mTextureBuffer != null) {
@@ -511,26 +514,24 @@ public class MeshDupl {
 	 * Uploads the bitmap and successively halved copies as mipmap levels
 	 */
 	private int buildMipmap(GL10 gl, Bitmap bitmap) {
-    	// Uploads level 0, then halves both sides each step until one side reaches 1. For example,
-    	// 256x64 gives 256x64, 128x32, 64x16, 32x8, 16x4, 8x2 and 4x1, which are levels 0-6.
+    	// Uploads level 0, then halves both sides each step, neither below 1, until both reach 1.
+    	// For example, 256x64 gives 256x64, 128x32, 64x16, 32x8, 16x4, 8x2, 4x1, 2x1 and 1x1,
+    	// which are levels 0-8.
     	int level = 0;
     	int height = bitmap.getHeight(); 
     	int width = bitmap.getWidth(); 
 
-    	int[] textures = new int[1];
-    	gl.glGenTextures(1, textures, 0);
-    	// ...and bind it to our array
-    	mTextureId = textures[0];
+    	// The texture that loadGLTexture generated and bound takes the levels.
     	gl.glBindTexture(GL10.GL_TEXTURE_2D, mTextureId);
     	
     	while(height >= 1 || width >= 1) {
     		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, level, bitmap, 0);
     		
-    		if (height == 1 || width == 1) {
+    		if (height == 1 && width == 1) {
     			break;
     		}
-    		height /= 2; 
-    		width /= 2; 
+    		height = Math.max(1, height / 2); 
+    		width = Math.max(1, width / 2); 
     		// Each smaller copy is scaled from the previous level. That level's bitmap is recycled
     		// once it has been replaced.
     		Bitmap bitmap2 = Bitmap.createScaledBitmap(bitmap, width, height, true);

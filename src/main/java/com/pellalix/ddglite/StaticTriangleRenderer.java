@@ -502,7 +502,7 @@ public class StaticTriangleRenderer implements GLSurfaceView.Renderer {
 							// Print simple text
 							tf.PrintAt(gl, "Hole " + cgl.hole, (this.realWidth * .95f) - tf.GetTextLength("Hole " + cgl.hole), (this.realHeight * .165f));
 							// Show the distance from the pin
-							if(cgl.baskList.numElements > 0) {tf.PrintAt(gl, (int) cgl.distance(0.0f, -9.0F, cgl.baskList.getX(0), cgl.baskList.getZ(0)) + " Feet", (this.realWidth * .95f) - tf.GetTextLength((int) cgl.distance(0.0f, -10f, cgl.baskList.getX(0), cgl.baskList.getZ(0)) + " Feet"), (this.realHeight * .115f));}
+							if(cgl.baskList.numElements > 0) {tf.PrintAt(gl, (int) cgl.distance(0.0f, -9.0F, cgl.baskList.getX(0), cgl.baskList.getZ(0)) + " Feet", (this.realWidth * .95f) - tf.GetTextLength((int) cgl.distance(0.0f, -9.0F, cgl.baskList.getX(0), cgl.baskList.getZ(0)) + " Feet"), (this.realHeight * .115f));}
 						}
 						// Print other simple text
 						tf.PrintAt(gl, "Click to Start", (this.realWidth * .95f) - tf.GetTextLength("Click to Start"), (this.realHeight * .015f));

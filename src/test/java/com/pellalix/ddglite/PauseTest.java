@@ -1,5 +1,6 @@
 package com.pellalix.ddglite;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
+
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,6 +74,16 @@ public class PauseTest {
 		game.tapLabel("YES", 0.6f, 0.325f, 3f, 1.5f, 0);
 		assertEquals(1, view.state);
 		assertEquals(0, view.roundType);
+	}
+
+	@Test
+	public void aClearedSavedRoundReadsBackEmpty() {
+		int[] round = new int[20];
+		Arrays.fill(round, 3);
+		view.highscore.setSavedRound(round);
+		view.highscore.clearSavedRound();
+		assertArrayEquals(new int[20], view.highscore.getSavedRound());
+		assertArrayEquals(new int[20], new HighScore(game.activity).getSavedRound());
 	}
 
 	@Test
