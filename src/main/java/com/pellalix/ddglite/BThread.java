@@ -5,13 +5,13 @@ class BThread extends Thread {
 	private boolean _run = false;
 	private long originalTime = 0;
 	public long time = 0;
-	public long tempTime = 0;
-	public long tempTime2 = 0;
+	public long loadStart = 0;
+	public long backdropTime = 0;
 	private long lastTime = 0;
 	public long beginTime = 0;
-	public boolean l2 = false;
-	public boolean l3 = false;
-	public boolean l4 = false;
+	public boolean tickWaited = false;
+	public boolean sceneBuilt = false;
+	public boolean backdropReady = false;
 	public int count = 0;
 	
 	public BThread(ClearGLSurfaceView view) {
@@ -41,14 +41,14 @@ class BThread extends Thread {
     			}else{
     				// Loading runs in stages, one per tick: wait a tick, build the scene,
     				// wait for the backdrop, then end loading after 250 ms.
-    				if (l4 && time - tempTime2 > 250L){
+    				if (backdropReady && time - backdropTime > 250L){
     					mView.setLoading(false);
     				}else{
-    					if (!l2) {
-    						tempTime = time;
-    						l2 = true;
+    					if (!tickWaited) {
+    						loadStart = time;
+    						tickWaited = true;
     					}else{
-    						if (!l3){
+    						if (!sceneBuilt){
     					        mView.newDisc();
     					        mView.buildControls();
     					        mView.buildButtons();
@@ -56,11 +56,11 @@ class BThread extends Thread {
     					        mView.buildATV();
     					        mView.buildGauges();
     					        mView.buildBack();
-    					        l3 = true;
+    					        sceneBuilt = true;
     						}else{
-    							if (!l4 && mView.mRenderer.back.size() > 12) {
-    								tempTime2 = time;
-    								l4 = true;
+    							if (!backdropReady && mView.mRenderer.back.size() > 12) {
+    								backdropTime = time;
+    								backdropReady = true;
     							}
     						}
     					}
