@@ -33,9 +33,9 @@ public class ClearGLSurfaceView extends GLSurfaceView implements SensorEventList
 	// 12 round over, 13 exit confirmation
 	public int state = 0;
 	public boolean loading = true;
-	// frameAction: set by runEngine(time) when the frame did something; extraFrames and debugg
+	// frameAction: set by runEngine(time) when the frame did something; extraFrames and debug
 	// are read by the renderer
-	public int frameAction = 0, extraFrames = 0, debugg = 0;
+	public int frameAction = 0, extraFrames = 0, debug = 0;
 
 	// Round and hole
 	public int course = 0, hole = 0, roundType = 0;
@@ -487,7 +487,7 @@ public class ClearGLSurfaceView extends GLSurfaceView implements SensorEventList
 		placeAtv();
 		if (HUD && threw != 0) {
 			mRenderer.followCamX = -discX - mRenderer.xPos;
-			mRenderer.followCamY = -discY - mRenderer.height1;
+			mRenderer.followCamY = -discY - mRenderer.yPos;
 			mRenderer.followCamZ = -discZ - mRenderer.zPos;
 			frameAction = 1;
 		}

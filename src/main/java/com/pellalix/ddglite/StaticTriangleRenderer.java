@@ -31,7 +31,7 @@ public class StaticTriangleRenderer implements GLSurfaceView.Renderer {
 	public Object mDrawLock = new Object();
 	public long time = 0; // Current frame
 	public long lastTime = 0; // Last frame
-	private float fps1 = 0.0F, fps2 = 0.0F; // Avg. frames
+	private float fps = 0.0F, lastFps = 0.0F; // Avg. frames
 	public float flyRotate = 0.0F; // Flythrough camera rotation
 
 	// Which hole user is throwing at
@@ -57,7 +57,7 @@ public class StaticTriangleRenderer implements GLSurfaceView.Renderer {
 	public boolean savePic = false; 
 
 	// Player/camera coordinates
-	public float height1 = -3.25F;
+	public float yPos = -3.25F;
 	public float xPos = 0.0F;
 	public float zPos = 0.0F;
 	public float yRotate = 0.0F;
@@ -205,11 +205,11 @@ public class StaticTriangleRenderer implements GLSurfaceView.Renderer {
 			cgl.frameAction = 0;
 
 			// Log fps if on
-			if (cgl.debugg == 1) {
-				fps2 = fps1;
+			if (cgl.debug == 1) {
+				lastFps = fps;
 				// This is long division before the value is stored as a float, so a 20 ms frame
 				// gives exactly 50. The value shown is the mean of the last two readings.
-				fps1 = (1000 / (time - lastTime));
+				fps = (1000 / (time - lastTime));
 			}
 
 			lastTime = time; // Save current frame
@@ -290,10 +290,10 @@ public class StaticTriangleRenderer implements GLSurfaceView.Renderer {
 
 						// Apply move x, y, z
 						if (cgl.HUD && cgl.threw != 0) {
-							gl.glTranslatef(xPos + followCamX, height1 + followCamY - 1.0f, zPos + followCamZ);
+							gl.glTranslatef(xPos + followCamX, yPos + followCamY - 1.0f, zPos + followCamZ);
 						}
 						else {
-							gl.glTranslatef(xPos, height1 - cgl.jumpHeight, zPos);
+							gl.glTranslatef(xPos, yPos - cgl.jumpHeight, zPos);
 						}
 					}
 
@@ -452,15 +452,15 @@ public class StaticTriangleRenderer implements GLSurfaceView.Renderer {
 						if(cgl.showControls) {
 							tf.PrintAt(gl, "Throws: " + cgl.scoreThisHole, (this.realWidth * .95f) - tf.GetTextLength("Throws: " + cgl.scoreThisHole), (this.realHeight * .925f) - adShift);
 							tf.PrintAt(gl, "Makes:  " + cgl.makes, (this.realWidth * .95f) - tf.GetTextLength("Makes:  " + cgl.makes), (this.realHeight * .875f) - adShift);
-							String tb = "";
-							if(cgl.discType == 1) {tb = "Driver";}
-							else if(cgl.discType == 2) {tb = "Approach";}
-							else if(cgl.discType == 3) {tb = "Putter";}
+							String discName = "";
+							if(cgl.discType == 1) {discName = "Driver";}
+							else if(cgl.discType == 2) {discName = "Approach";}
+							else if(cgl.discType == 3) {discName = "Putter";}
 							tf.PrintAt(gl, "Dist: ", (this.realWidth * .715f), (this.realHeight * .825f) - adShift);
 							tf.PrintAt(gl, "" + (int) cgl.distanceThrown, (this.realWidth * .95f) - tf.GetTextLength("" + (int) cgl.distanceThrown), (this.realHeight * .825f) - adShift);
 							
 							if (cgl.throwMode == 1 || cgl.threw > 0) {
-								tf.PrintAt(gl, tb, (this.realWidth * .95f) - tf.GetTextLength(tb), (this.realHeight * .775f) - adShift);
+								tf.PrintAt(gl, discName, (this.realWidth * .95f) - tf.GetTextLength(discName), (this.realHeight * .775f) - adShift);
 							}
 						}
 					}
@@ -479,13 +479,13 @@ public class StaticTriangleRenderer implements GLSurfaceView.Renderer {
 							// Print other simple text
 							tf.PrintAt(gl, "Dist. " + (int) cgl.toPin, (this.realWidth * .95f) - tf.GetTextLength("Dist. " + (int) cgl.toPin), (this.realHeight * .775f) - adShift);
 							
-							String te = "";
-							if(cgl.discType == 1) {te = "Driver";}
-							else if(cgl.discType == 2) {te = "Approach";}
-							else if(cgl.discType == 3) {te = "Putter";}
+							String discName = "";
+							if(cgl.discType == 1) {discName = "Driver";}
+							else if(cgl.discType == 2) {discName = "Approach";}
+							else if(cgl.discType == 3) {discName = "Putter";}
 							
 							if (cgl.throwMode == 1 || cgl.threw > 0) {
-								tf.PrintAt(gl, te, (this.realWidth * .95f) - tf.GetTextLength(te), (this.realHeight * .725f) - adShift);
+								tf.PrintAt(gl, discName, (this.realWidth * .95f) - tf.GetTextLength(discName), (this.realHeight * .725f) - adShift);
 							}
 							
 							if(cgl.outOfBounds) {
@@ -703,13 +703,13 @@ public class StaticTriangleRenderer implements GLSurfaceView.Renderer {
 				}
 				
 				// FPS info
-				if (cgl.debugg == 1 && cgl.state >= 0) {
+				if (cgl.debug == 1 && cgl.state >= 0) {
 					tf.xScale = 2.25f * this.ratioX;
 					tf.yScale = 1.0f * this.ratioY;
 					tf.redVal = 1.0f;
 					tf.greenVal = 0.75f;
 					tf.blueVal = 0.0f;
-					tf.PrintAt(gl, "fps: " + (int) ((fps1 + fps2) / 2), (this.realWidth * .0f),	(this.realHeight * .115f));
+					tf.PrintAt(gl, "fps: " + (int) ((fps + lastFps) / 2), (this.realWidth * .0f),	(this.realHeight * .115f));
 				}
 
 				// Group removal done here on the GL thread to avoid errors
@@ -932,7 +932,7 @@ public class StaticTriangleRenderer implements GLSurfaceView.Renderer {
 		// Reset projection matrix
 		gl.glLoadIdentity();
 		// Set up perspective
-		GLU.gluPerspective(gl, 45.0f, (float) 0.6, 0.04f, 1200.0f);
+		GLU.gluPerspective(gl, 45.0f, 0.6f, 0.04f, 1200.0f);
 		// Select model view matrix
 		gl.glMatrixMode(GL10.GL_MODELVIEW);
 		// Reset mode view matrix
