@@ -105,7 +105,7 @@ public class ArraySortedList extends List implements SortedListInterface
 		// An empty list keeps location 0, which equals numElements anyway, so rows are always
 		// appended.
 		if(numElements > 0)
-			location = (short)numElements;
+			location = numElements;
 				
 			// Insert at position location
 			list[location][0] = element;

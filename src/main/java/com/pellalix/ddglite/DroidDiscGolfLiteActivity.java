@@ -42,12 +42,11 @@ public class DroidDiscGolfLiteActivity extends Activity {
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         
       //create main GL View.
-		layout = (RelativeLayout)findViewById(R.id.linearLayout);
+		layout = findViewById(R.id.linearLayout);
 		mGLView = new ClearGLSurfaceView(this, dm, mSensorManager, version);
 		 
 		// Keep screen on
-		boolean keep = true;
-		layout.setKeepScreenOn(keep);
+		layout.setKeepScreenOn(true);
 		 
 		layout.addView(mGLView);
 		
@@ -57,9 +56,8 @@ public class DroidDiscGolfLiteActivity extends Activity {
 			RelativeLayout.LayoutParams params =
 	             new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 	                LayoutParams.WRAP_CONTENT);
-			// -1 is RelativeLayout.TRUE, which switches each rule on.
-			params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-			params.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+			params.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
+			params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			adView.setLayoutParams(params);
 			layout.addView(adView);
 			
@@ -73,8 +71,7 @@ public class DroidDiscGolfLiteActivity extends Activity {
      * The ad is requested at once but stays hidden and disabled until showAds runs.
      */
     private void loadAds() {
-        AdRequest ad = new AdRequest();
-    	adView.loadAd(ad);
+    	adView.loadAd(new AdRequest());
     	// Keep the ad hidden and disabled until it is shown
     	adView.setVisibility(View.INVISIBLE);
     	adView.setEnabled(false);

@@ -36,7 +36,7 @@ public class HighScore {
 	
 	public HighScore(Context context) {
 		//initializations
-		preferences = context.getSharedPreferences("Highscore", 0);
+		preferences = context.getSharedPreferences("Highscore", Context.MODE_PRIVATE);
 		
 		// Six levels of ten entries each. Level n owns slots (n-1)*10 to n*10-1, so level 3 is
 		// slots 20-29, stored under keys such as "name20" and "score20".
@@ -88,7 +88,7 @@ public class HighScore {
 		
 		shotCount = preferences.getInt("shotCount", 0);
 		
-		ambient = preferences.getFloat("ambient", (float) .7);
+		ambient = preferences.getFloat("ambient", .7f);
 		
 		totalDistance = preferences.getInt("totalDistance", 0);
 	}

@@ -26,8 +26,6 @@ public class SimpleTriangle extends Mesh {
 		// The stored width is kept non-negative. A negative width mirrors the vertices along X and
 		// reverses the winding. For example, width -2 puts the first vertex at x 1, yet setWidth
 		// receives 2.
-		float am = Math.abs(width);
-
 	    // specify indices for a single triangle
 	    short[] indices = {0, 1, 2};
 	    
@@ -42,7 +40,7 @@ public class SimpleTriangle extends Mesh {
         setIndices(indices);
 	    // The right angle is at bottom-right. No texture coordinates are set.
 	    setVertices(vertices);
-        setWidth(am);
+        setWidth(Math.abs(width));
 	}
 
 	/**
@@ -50,8 +48,6 @@ public class SimpleTriangle extends Mesh {
 	 * vertex is top-left.
 	 */
 	public SimpleTriangle(float width, float height, int x) {
-		float am = Math.abs(width);
-
 	    // specify indices for a single triangle
 	    short[] indices = {0, 1, 2};
 	    
@@ -65,7 +61,7 @@ public class SimpleTriangle extends Mesh {
         // calls to Mesh
         setIndices(indices);
 	    setVertices(vertices);
-        setWidth(am);
+        setWidth(Math.abs(width));
 	}
 
 	/**
