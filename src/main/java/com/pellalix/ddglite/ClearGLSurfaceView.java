@@ -900,7 +900,11 @@ public class ClearGLSurfaceView extends GLSurfaceView implements SensorEventList
 		}
 	}
 
-	private boolean missingDisc() {
+	/**
+	 * Whether the chosen type is lost for this hole: its colour field is anything but 1. THROW
+	 * is refused then, and the renderer prints it blue.
+	 */
+	boolean missingDisc() {
 		return (discType == 1 && driverColor != 1) || (discType == 2 && approachColor != 1)
 				|| (discType == 3 && putterColor != 1);
 	}

@@ -526,15 +526,8 @@ public class StaticTriangleRenderer implements GLSurfaceView.Renderer {
 								else {
 									tf.PrintAt(gl, "LOOK", this.realWidth * 0.395f, this.realHeight * 0.4f);
 									tf.PrintAt(gl, "CANCEL", this.realWidth * 0.05f, this.realHeight * 0.875f - adShift);
-									// If they ran out for the hole
-									boolean missingDisc = false;
-									// A disc counts as missing when the colour of the selected
-									// type is anything but 1.
-									missingDisc = missingDisc | (cgl.discType == 1 && cgl.driverColor != 1);
-									missingDisc = missingDisc | (cgl.discType == 2 && cgl.approachColor != 1);
-									missingDisc = missingDisc | (cgl.discType == 3 && cgl.putterColor != 1);									
-									// Turn text blue if they need to recharge
-									if(missingDisc) {
+									// Turn text blue if they ran out of the chosen type for the hole
+									if(cgl.missingDisc()) {
 										tf.redVal = 0.15f; 
 										tf.greenVal = 0.15f;
 										tf.blueVal = 1f;
